@@ -33,7 +33,6 @@ public class PDFView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Configurator config;
     private int currentPage, pageCount;
-    private boolean nightMode;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,7 +63,6 @@ public class PDFView extends View {
     }
 
     public void setNightMode(boolean nightMode) {
-        this.nightMode = nightMode;
         setBackgroundColor(nightMode ? Color.BLACK : Color.WHITE);
         paint.setColor(nightMode ? Color.WHITE : Color.BLACK);
     }
