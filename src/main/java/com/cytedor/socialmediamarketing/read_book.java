@@ -326,8 +326,13 @@ final LinearLayout alP = (LinearLayout) findViewById(R.id.drawer_layout2);
 
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The field holds a 1-based page number, so typing 5 stores index 4. Empty or
-                    // non-numeric text makes parseInt throw NumberFormatException.
-                    int pagesearch =Integer.parseInt(editsearch.getText().toString())-1;
+                    // non-numeric text is ignored and the reader stays open.
+                    int pagesearch;
+                    try {
+                        pagesearch =Integer.parseInt(editsearch.getText().toString())-1;
+                    } catch (NumberFormatException e) {
+                        return true;
+                    }
 
                     SharedPreferences savepagenumerr = getSharedPreferences("savepagenumber", MODE_PRIVATE);
                     SharedPreferences.Editor editor = savepagenumerr.edit();

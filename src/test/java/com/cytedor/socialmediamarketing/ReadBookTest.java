@@ -147,6 +147,8 @@ public class ReadBookTest {
         fling(reader.pdfView, 0, -300);
         assertEquals(View.GONE, field.getVisibility());
         click(reader, R.id.fab3);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertFalse(reader.isFinishing());
         field.setText("5");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(4, saved("savepagenumber", "savepagenumber"));
