@@ -219,7 +219,8 @@ final LinearLayout alP = (LinearLayout) findViewById(R.id.drawer_layout2);
         } );
 
 
-        // Jumps by restarting at the bookmarked page, or at page 0 if none was saved.
+        // Jumps by restarting at the bookmarked page, or at page 0 if none was saved, in the same
+        // swipe direction.
         fab6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -231,6 +232,7 @@ final LinearLayout alP = (LinearLayout) findViewById(R.id.drawer_layout2);
                     Intent intent=new Intent(read_book.this,read_book.class);
 
                     intent.putExtra( "viewpager_position" ,pagevalue);
+                    intent.putExtra( "swipescroll" ,swiperscroll);
                     startActivity(intent);
                 finish();
 
@@ -346,9 +348,10 @@ final LinearLayout alP = (LinearLayout) findViewById(R.id.drawer_layout2);
                     valueofarray.getInt("valueofarray", defaultValue);
 
                     // The restart carries no "viewpager_position", so the new instance opens at
-                    // the index just saved.
+                    // the index just saved, in the same swipe direction.
                     Intent intent=new Intent(read_book.this,read_book.class);
                     intent.putExtra( "intVariableName" ,0);
+                    intent.putExtra( "swipescroll" ,swiperscroll);
                     startActivity(intent);
                     finish();
 
