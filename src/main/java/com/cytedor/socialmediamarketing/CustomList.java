@@ -30,9 +30,9 @@ public class CustomList extends ArrayAdapter<String> {
     public View getView(int position, View view, ViewGroup parent) {
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView= inflater.inflate(R.layout.list_single, null,false);
-        TextView chpnam = (TextView) rowView.findViewById(R.id.chpnam);
-        TextView chapdes = (TextView) rowView.findViewById(R.id.chapdes);
-        TextView chapnum = (TextView) rowView.findViewById(R.id.chpnum);
+        TextView chpnam = rowView.findViewById(R.id.chpnam);
+        TextView chapdes = rowView.findViewById(R.id.chapdes);
+        TextView chapnum = rowView.findViewById(R.id.chpnum);
         chpnam.setText(chapternam[position]);
         chapdes.setText(chapterdes[position]);
         chapnum.setText(chapternum[position]);

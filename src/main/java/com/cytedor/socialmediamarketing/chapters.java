@@ -88,7 +88,7 @@ public class chapters extends AppCompatActivity {
         setContentView(R.layout.activity_chapters);
 
         CustomList adapter = new CustomList(chapters.this, chapternam,chapterdes,chapternum);
-        lists= (ListView) findViewById(R.id.list);
+        lists= findViewById(R.id.list);
         // Keeps the screen awake and fixes portrait orientation while the list is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

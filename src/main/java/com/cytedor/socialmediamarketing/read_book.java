@@ -52,8 +52,8 @@ public class read_book extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_read_book);
 
-        pdfView=(PDFView)findViewById(R.id.pdfView);
-        swiprefresh= (SwipeRefreshLayout)findViewById( R.id.refresh );
+        pdfView=findViewById(R.id.pdfView);
+        swiprefresh= findViewById( R.id.refresh );
 
         bookmar=findViewById(R.id.bookmar);
         editsearch=findViewById(R.id.edit_seach);
@@ -79,7 +79,7 @@ public class read_book extends AppCompatActivity  {
             }
         } );
 
-final LinearLayout alP = (LinearLayout) findViewById(R.id.drawer_layout2);
+final LinearLayout alP = findViewById(R.id.drawer_layout2);
        final FloatingActionButton fab =  findViewById(R.id.fab);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
