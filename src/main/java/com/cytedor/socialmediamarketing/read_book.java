@@ -41,7 +41,7 @@ public class read_book extends AppCompatActivity  {
     EditText editsearch;
     Context context;
     FloatingActionButton fab1,fab2,fab3,fab4,fab5,fab6,fab7;
-    Boolean isFABOpen =false,isNightmo=false;
+    Boolean isFABOpen =false,isNightMode=false;
     SwipeRefreshLayout swiprefresh;
     ImageView bookmar;
 
@@ -79,7 +79,7 @@ public class read_book extends AppCompatActivity  {
             }
         } );
 
-final LinearLayout alP = findViewById(R.id.drawer_layout2);
+final LinearLayout pageLayout = findViewById(R.id.drawer_layout2);
        final FloatingActionButton fab =  findViewById(R.id.fab);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -92,10 +92,10 @@ final LinearLayout alP = findViewById(R.id.drawer_layout2);
         mAdView.loadAd(adRequest);
 
 
-        SharedPreferences savefile = getSharedPreferences("savepagenumber", MODE_PRIVATE);
+        SharedPreferences savepagenumber = getSharedPreferences("savepagenumber", MODE_PRIVATE);
         int defaultValue = 0;
         // Resume page, or 0 when nothing has been saved yet.
-        int pagevalue = savefile.getInt("savepagenumber", defaultValue);
+        int pagevalue = savepagenumber.getInt("savepagenumber", defaultValue);
 
         Intent intent = getIntent();
         // An explicit start page from the chapter list or the bookmark jump takes precedence over
@@ -109,12 +109,12 @@ final LinearLayout alP = findViewById(R.id.drawer_layout2);
 
 
 
-        int intVariableName = getIntent().getIntExtra("intVariableName",0);
+        int valueofarray = getIntent().getIntExtra("intVariableName",0);
         SharedPreferences savevalue = getSharedPreferences("valueofarrayfile", MODE_PRIVATE);
-        SharedPreferences.Editor editore = savevalue.edit();
-        editore.putInt("valueofarray", intVariableName);
-        editore.apply();
-        editore.commit();
+        SharedPreferences.Editor editor = savevalue.edit();
+        editor.putInt("valueofarray", valueofarray);
+        editor.apply();
+        editor.commit();
 
         // The asset name comes from R.string.bookname. defaultPage is a zero-based index.
         pdfView.fromAsset(getResources().getString(R.string.bookname))
@@ -147,7 +147,7 @@ final LinearLayout alP = findViewById(R.id.drawer_layout2);
                             fab5.setVisibility(View.VISIBLE);
                             fab6.setVisibility(View.VISIBLE);
                             fab7.setVisibility(View.VISIBLE);
-                            alP.setAlpha(1.0f);
+                            pageLayout.setAlpha(1.0f);
                         }else {
 
                             fab.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ final LinearLayout alP = findViewById(R.id.drawer_layout2);
                             fab5.setVisibility(View.GONE);
                             fab6.setVisibility(View.GONE);
                             fab7.setVisibility(View.GONE);
-                            alP.setAlpha(1.0f);
+                            pageLayout.setAlpha(1.0f);
                         }
 
 
@@ -259,10 +259,10 @@ final LinearLayout alP = findViewById(R.id.drawer_layout2);
 
                 if(!isFABOpen){
                     showFABMenu();
-                    alP.setAlpha(0.5f);
+                    pageLayout.setAlpha(0.5f);
                 }else{
                     closeFABMenu();
-                    alP.setAlpha(1.0f);
+                    pageLayout.setAlpha(1.0f);
                 }
 
             }
@@ -271,9 +271,9 @@ final LinearLayout alP = findViewById(R.id.drawer_layout2);
             @Override
             public void onClick(View v) {
 
-                // Night mode toggles; shownight and showlight keep isNightmo in step with the
+                // Night mode toggles; shownight and showlight keep isNightMode in step with the
                 // view.
-                if(!isNightmo){
+                if(!isNightMode){
                     shownight();
                 }
                 else {
@@ -311,8 +311,8 @@ final LinearLayout alP = findViewById(R.id.drawer_layout2);
             public void onClick(View v) {
 
                 int currentpage = pdfView.getCurrentPage();
-                SharedPreferences savefile = getSharedPreferences("savepagenumber", MODE_PRIVATE);
-                SharedPreferences.Editor editor = savefile.edit();
+                SharedPreferences savepagenumber = getSharedPreferences("savepagenumber", MODE_PRIVATE);
+                SharedPreferences.Editor editor = savepagenumber.edit();
                 editor.putInt("savepagenumber", currentpage);
                 editor.apply();
                 editor.commit();
@@ -336,16 +336,16 @@ final LinearLayout alP = findViewById(R.id.drawer_layout2);
                         return true;
                     }
 
-                    SharedPreferences savepagenumerr = getSharedPreferences("savepagenumber", MODE_PRIVATE);
-                    SharedPreferences.Editor editor = savepagenumerr.edit();
+                    SharedPreferences savepagenumber = getSharedPreferences("savepagenumber", MODE_PRIVATE);
+                    SharedPreferences.Editor editor = savepagenumber.edit();
                     editor.putInt("savepagenumber", pagesearch);
                     editor.apply();
                     editor.commit();
 
 
-                    SharedPreferences valueofarray = getSharedPreferences("valueofarrayfile", MODE_PRIVATE);
+                    SharedPreferences savevalue = getSharedPreferences("valueofarrayfile", MODE_PRIVATE);
                     int defaultValue = 0;
-                    valueofarray.getInt("valueofarray", defaultValue);
+                    savevalue.getInt("valueofarray", defaultValue);
 
                     // The restart carries no "viewpager_position", so the new instance opens at
                     // the index just saved, in the same swipe direction.
@@ -371,12 +371,12 @@ final LinearLayout alP = findViewById(R.id.drawer_layout2);
 
 
     private void shownight() {
-        isNightmo = true;
+        isNightMode = true;
         pdfView.setNightMode(true);
 
     }
     private void showlight() {
-        isNightmo = false;
+        isNightMode = false;
         pdfView.setNightMode(false);
     }
 
@@ -418,8 +418,8 @@ final LinearLayout alP = findViewById(R.id.drawer_layout2);
     public void onBackPressed() {
 
         int currentpage = pdfView.getCurrentPage();
-        SharedPreferences savefile = getSharedPreferences("savepagenumber", MODE_PRIVATE);
-        SharedPreferences.Editor editor = savefile.edit();
+        SharedPreferences savepagenumber = getSharedPreferences("savepagenumber", MODE_PRIVATE);
+        SharedPreferences.Editor editor = savepagenumber.edit();
         editor.putInt("savepagenumber", currentpage);
         editor.apply();
         editor.commit();
